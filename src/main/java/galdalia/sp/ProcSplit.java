@@ -1,6 +1,5 @@
 package galdalia.sp;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +40,7 @@ public class ProcSplit {
      * @return the resource names
      */
     public List<String> getResourceNames() {
-        return new ArrayList<>(resources.keySet());
+        return List.copyOf(resources.keySet());
     }
 
     /**
