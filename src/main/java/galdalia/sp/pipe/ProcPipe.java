@@ -15,11 +15,11 @@ public interface ProcPipe<T> {
     /**
      * Submits a job to the pipe
      *
-     * @param last the initial ProcSplit
+     * @param initial the initial ProcSplit
      * @return a Future for the final result
      * @throws IllegalStateException if the job cannot be submitted
      */
-    Future<T> submit(ProcSplit last) throws IllegalStateException;
+    Future<T> submit(ProcSplit initial) throws IllegalStateException;
 
     /**
      * Gets whether the pipe has been stopped

@@ -34,10 +34,10 @@ public class SimpleProcPipe<T> implements ProcPipe<T> {
     }
 
     @Override
-    public Future<T> submit(ProcSplit last) {
+    public Future<T> submit(ProcSplit initial) {
         if (isStopped())
             throw new IllegalStateException("The pipe is stopped");
-        ProcState<T> state = new ProcState<>(last);
+        ProcState<T> state = new ProcState<>(initial);
         FutureTask<T> task = new FutureTask<>(() -> {
             tracker.started(state);
             try {
