@@ -19,7 +19,7 @@ public class SimpleProcPipeCleaner implements ProcPipeCleaner {
         // Null splits are ignored; resources are cleaned in listed order, and the first failure
         // aborts the rest.
         if (last != null)
-            for (String rn : last.getResourceNames())
-                last.clean(rn);
+            for (String name : last.getResourceNames())
+                last.clean(name);
     }
 }
